@@ -29,6 +29,7 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initSDK();
+        initProtraitParams();
         Log.e("------>", "SplashActivity  onCreate");
     }
 
@@ -36,9 +37,6 @@ public class SplashActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every onStart, so each return to the foreground builds and loads a new splash
-        // ad.
-        initProtraitParams();
         Log.e("------>", "SplashActivity  onStart");
 
     }
@@ -120,8 +118,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // isForceMain is set by any earlier pause, so returning here only finishes this activity
-        // and does not start Wel.
+        // isForceMain is set by any earlier pause: a user who comes back goes on to Wel.
         if (isForceMain) {
             goToMainActivity();
         }
@@ -140,7 +137,7 @@ public class SplashActivity extends Activity {
 
 
     private void goToMainActivity() {
-        this.finish();
+        jump();
     }
 
     private void jump() {

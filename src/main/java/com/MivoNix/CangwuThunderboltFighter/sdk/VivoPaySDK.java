@@ -3,6 +3,7 @@ package com.MivoNix.CangwuThunderboltFighter.sdk;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -72,7 +73,7 @@ public class VivoPaySDK {
         params.put("appId", VIVO_APP_ID);
         final String cpOrderNumber = UUID.randomUUID().toString().replaceAll("-", "");
         params.put("cpOrderNumber", cpOrderNumber);
-        params.put("version", "1.0");
+        params.put("version", "1.0.0");
         params.put("extInfo", "extInfo_test");
 
         final String signatureStr = VivoSignUtils.getVivoSign(params, VIVO_APP_KEY);
@@ -149,6 +150,6 @@ public class VivoPaySDK {
     };
 
     private void success_back(){
-
+        PreferenceManager.getDefaultSharedPreferences(mActivity).edit().putBoolean("unlockAllLevels", true).apply();
     }
 }

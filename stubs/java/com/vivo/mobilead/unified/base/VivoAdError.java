@@ -1,0 +1,5 @@
+// Stand-in for the vivo ad SDK, which is not served: only what the app calls.
+package com.vivo.mobilead.unified.base;
+
+public class VivoAdError {
+}
